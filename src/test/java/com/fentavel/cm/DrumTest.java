@@ -36,7 +36,7 @@ import com.uwsoft.editor.renderer.actor.CompositeItem;
 
 public class DrumTest {
 
-	/** Host doubles: ints are 1 (valid ids, shaders compile and link), strings are empty. */
+	/** Host doubles: ints and int buffers read 1 (valid ids, shaders compile and link), strings "". */
 	static final Answer<Object> HOST = invocation -> {
 		for (Object argument : invocation.getArguments())
 			if (argument instanceof IntBuffer)
