@@ -21,7 +21,7 @@ public class ButtonTouchHandler extends ClickListener {
 	public static final int CHANGE = 1, MORE = 2, NOADS=3, RESTORE = 4;
 
 	public ButtonTouchHandler(int id, CompositeItem item, AdShower adShower, Sound sound) {
-		super(id);
+		super();
 		this.item = item;
 		this.id = id;
 		this.sound=sound;

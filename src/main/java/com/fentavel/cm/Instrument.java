@@ -33,7 +33,7 @@ public class Instrument {
 
 	public void updateCircle() {
 		float x = item.getX() + item.getWidth() / 2 - left + right;
-		float y = item.getY() + item.getWidth() / 2 - top + bottom;
+		float y = item.getY() + item.getHeight() / 2 - top + bottom;
 		float radius = item.getWidth() / 2;
 		// Every inset shrinks the radius. For example, width 100 with all four insets at 10 gives
 		// 50 - 40 = 10.
