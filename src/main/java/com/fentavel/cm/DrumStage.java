@@ -4,7 +4,6 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -150,8 +149,8 @@ public class DrumStage extends Stage {
 		// Hit circles are computed from actor positions only when built, so they must be rebuilt
 		// after moving actors.
 		for (int i = 0; i < circleList.size(); ++i) {
-			Instrument instument = circleList.get(i);
-			instument.updateCircle();
+			Instrument instrument = circleList.get(i);
+			instrument.updateCircle();
 		}
 	}
 
@@ -180,37 +179,37 @@ public class DrumStage extends Stage {
 	 * Matching is by actor reference. Only bass1, greencrash, ton2, floor and closehh count toward
 	 * the full-page ad.
 	 */
-	public void clickEvent(Instrument instument) {
-		if (instument.item == brass1) {
+	public void clickEvent(Instrument instrument) {
+		if (instrument.item == brass1) {
 			playSound(LoadingScreen.BASS1);
 			showFullPage();
-		} else if (instument.item == brass2) {
+		} else if (instrument.item == brass2) {
 			playSound(LoadingScreen.BASS2);
-		} else if (instument.item == greencrash) {
+		} else if (instrument.item == greencrash) {
 			showFullPage();
 			playSound(LoadingScreen.LEFTCRASH);
-		} else if (instument.item == bluecrash) {
+		} else if (instrument.item == bluecrash) {
 			playSound(LoadingScreen.SMALLCRASH);
-		} else if (instument.item == ton1) {
+		} else if (instrument.item == ton1) {
 			playSound(LoadingScreen.TON1);
-		} else if (instument.item == ton2) {
+		} else if (instrument.item == ton2) {
 			playSound(LoadingScreen.TON2);
 			showFullPage();
-		} else if (instument.item == ton3) {
+		} else if (instrument.item == ton3) {
 			playSound(LoadingScreen.TON3);
-		} else if (instument.item == splash) {
+		} else if (instrument.item == splash) {
 			playSound(LoadingScreen.SPLASH);
-		} else if (instument.item == ride) {
+		} else if (instrument.item == ride) {
 			playSound(LoadingScreen.RIDE);
-		} else if (instument.item == floor) {
+		} else if (instrument.item == floor) {
 			playSound(LoadingScreen.FLOOR);
 			showFullPage();
-		} else if (instument.item == openhh) {
+		} else if (instrument.item == openhh) {
 			playSound(LoadingScreen.OPENHH);
-		} else if (instument.item == closehh) {
+		} else if (instrument.item == closehh) {
 			playSound(LoadingScreen.CLOSEHH);
 			showFullPage();
-		} else if (instument.item == snare) {
+		} else if (instrument.item == snare) {
 			playSound(LoadingScreen.SNARE);
 		}
 	}
@@ -232,16 +231,14 @@ public class DrumStage extends Stage {
 			// ClickListener.
 			if (circleList.size() > 0)
 				for (int i = 0; i < circleList.size(); ++i) {
-					Instrument instument = circleList.get(i);
-					Circle circle = instument.circle;
-					CompositeItem item1 = instument.item;
+					Instrument instrument = circleList.get(i);
 					// The hit test uses stage coordinates, not the listener's local x and y.
-					if (circle.contains(event.getStageX(), event.getStageY())) {
-						item1.addAction(Actions.sequence(
+					if (instrument.circle.contains(event.getStageX(), event.getStageY())) {
+						instrument.item.addAction(Actions.sequence(
 								Actions.scaleTo(1.08f, 1.08f, 0.08f),
 								Actions.scaleTo(1f, 1f, .04f)));
 
-						clickEvent(instument);
+						clickEvent(instrument);
 						break;
 
 					}
