@@ -34,10 +34,9 @@ public class Instrument {
 	public void updateCircle() {
 		float x = item.getX() + item.getWidth() / 2 - left + right;
 		float y = item.getY() + item.getHeight() / 2 - top + bottom;
-		float radius = item.getWidth() / 2;
 		// Every inset shrinks the radius. For example, width 100 with all four insets at 10 gives
 		// 50 - 40 = 10.
-		radius = item.getWidth() / 2 - left - right - top - bottom;
+		float radius = item.getWidth() / 2 - left - right - top - bottom;
 		circle = new Circle(x, y, radius);
 		item.setOrigin(item.getWidth() / 2, item.getHeight() / 2);
 	}
