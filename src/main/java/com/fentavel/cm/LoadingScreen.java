@@ -38,7 +38,7 @@ public class LoadingScreen implements Screen {
 		font = new BitmapFont(Gdx.files.internal("loading/font.fnt"));
 		font.setColor(Color.WHITE);
 
-		loadassets();
+		loadAssets();
 	}
 
 	/**
@@ -54,12 +54,11 @@ public class LoadingScreen implements Screen {
 			"sounds/ton1.mp3", "sounds/ton2.mp3", "sounds/ton3.mp3", };
 	public static final String clickFile = "sounds/click.mp3";
 
-	private void loadassets() {
-		for (String string : sounds) {
-			manager.load(string, Sound.class);
+	private void loadAssets() {
+		for (String file : sounds) {
+			manager.load(file, Sound.class);
 		}
-		// This path must stay equal to clickFile, which DrumStage fetches by that name.
-		manager.load("sounds/click.mp3", Sound.class);
+		manager.load(clickFile, Sound.class);
 	}
 
 	@Override
